@@ -1,10 +1,8 @@
-// Stand-in for Kawa 1.x's gnu.expr.Language: the language that evaluation defaults to.
+// Stand-in for Kawa 1.x's gnu.expr.Language: nothing here evaluates through a default language,
+// so setting the defaults keeps nothing.
 package gnu.expr;
 
 public class Language {
-  private static Language defaults;
-
   public static void setDefaults(Language language) {
-    defaults = language;
   }
 }
