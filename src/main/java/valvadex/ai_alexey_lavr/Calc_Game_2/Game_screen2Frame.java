@@ -73,7 +73,7 @@ public class Game_screen2Frame
       // match4 show.
       return -786431;
     case 12:
-      if (value1 instanceof Game_screen2)
+      if (value1 instanceof Throwable)
       {
         ctx.value1 = value1;
         ctx.proc = proc;
@@ -175,11 +175,11 @@ public class Game_screen2Frame
     case 13:
       // Arguments are checked one at a time, and each failure returns the code for its own
       // position.
-      if (!(value1 instanceof Game_screen2)) {
+      if (!(value1 instanceof Component)) {
         return -786431;
       }
       ctx.value1 = value1;
-      if (!(value2 instanceof Component)) {
+      if (!(value2 instanceof String)) {
         return -786430;
       }
       ctx.value2 = value2;
@@ -187,7 +187,7 @@ public class Game_screen2Frame
         return -786429;
       }
       ctx.value3 = value3;
-      if (!(value4 instanceof String)) {
+      if (!(value4 instanceof Object[])) {
         return -786428;
       }
       ctx.value4 = value4;

@@ -13,6 +13,7 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.Label;
 import com.google.appinventor.components.runtime.TinyDB;
 import com.google.youngandroid.runtime;
+import gnu.mapping.CallContext;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -106,6 +107,10 @@ public class Game_screen2Test {
   @Test
   public void throwingHandlerShowsErrorDialogAndSendErrorKeepsNull() {
     Game_screen2 screen = open();
+    // A checked call to process-exception takes the exception itself.
+    Game_screen2Frame frame = new Game_screen2Frame();
+    frame.main = screen;
+    assertEquals(0, frame.match1(screen.process$Mnexception, new RuntimeException("boom"), new CallContext()));
     // process-exception takes one argument, so calling it as the Click handler throws.
     screen.addToFormEnvironment(misc.string$To$Symbol("Button1$Click"), screen.process$Mnexception);
     String shown = captured(() -> assertFalse(EventDispatcher.dispatchEvent(screen.Button1, "Click")));
@@ -137,8 +142,14 @@ public class Game_screen2Test {
   }
 
   @Test
-  public void dispatchRunsOnlyTheBoundComponentAndDropsUnboundNames() {
+  public void dispatchRunsOnlyTheBoundComponentAndDropsUnboundNames() throws Throwable {
     Game_screen2 screen = open();
+    // A checked call to dispatchEvent passes its arguments on as apply4 casts them.
+    Game_screen2Frame frame = new Game_screen2Frame();
+    frame.main = screen;
+    CallContext ctx = new CallContext();
+    assertEquals(0, frame.match4(screen.dispatchEvent, screen.Button1, "Button1", "Click", new Object[0], ctx));
+    assertEquals(Boolean.TRUE, frame.apply4(screen.dispatchEvent, ctx.value1, ctx.value2, ctx.value3, ctx.value4));
     Button other = new Button(screen);
     // Button1 is bound to another button, so the tap reaches no handler.
     assertEquals("", captured(other::Click));
