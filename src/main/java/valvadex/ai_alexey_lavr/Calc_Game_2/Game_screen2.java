@@ -586,7 +586,7 @@ public class Game_screen2 extends Form implements Runnable {
   /**
    * Label1 initializer used in the REPL (selector 19).
    */
-  static Object setLabel1Properties() throws Throwable
+  static Object setLabel1PropertiesInRepl() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(label1Symbol, textPropertySymbol, "Game Screen 2", textTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(label1Symbol, textAlignmentSymbol, oneNumber, numberTypeSymbol);
@@ -594,9 +594,9 @@ public class Game_screen2 extends Form implements Runnable {
 
   /**
    * Label1 initializer queued outside the REPL (selector 20); keep it identical to
-   * setLabel1Properties.
+   * setLabel1PropertiesInRepl.
    */
-  static Object setLabel1PropertiesDup() throws Throwable
+  static Object setLabel1Properties() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(label1Symbol, textPropertySymbol, "Game Screen 2", textTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(label1Symbol, textAlignmentSymbol, oneNumber, numberTypeSymbol);
@@ -605,16 +605,16 @@ public class Game_screen2 extends Form implements Runnable {
   /**
    * Button1 initializer used in the REPL (selector 21).
    */
-  static Object setButton1Text() throws Throwable
+  static Object setButton1TextInRepl() throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(button1Symbol, textPropertySymbol, "Text for Button1", textTypeSymbol);
   }
 
   /**
    * Button1 initializer queued outside the REPL (selector 22); keep it identical to
-   * setButton1Text.
+   * setButton1TextInRepl.
    */
-  static Object setButton1TextDup() throws Throwable
+  static Object setButton1Text() throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(button1Symbol, textPropertySymbol, "Text for Button1", textTypeSymbol);
   }

@@ -216,13 +216,13 @@ public class Game_screen2Frame
     case 18:
       return this.main.Game_screen2$Initialize();
     case 19:
-      return Game_screen2.setLabel1Properties();
+      return Game_screen2.setLabel1PropertiesInRepl();
     case 20:
-      return Game_screen2.setLabel1PropertiesDup();
+      return Game_screen2.setLabel1Properties();
     case 21:
-      return Game_screen2.setButton1Text();
+      return Game_screen2.setButton1TextInRepl();
     case 22:
-      return Game_screen2.setButton1TextDup();
+      return Game_screen2.setButton1Text();
     case 23:
       return this.main.Button1$Click();
     default:
