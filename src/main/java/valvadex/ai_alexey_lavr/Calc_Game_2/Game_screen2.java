@@ -29,7 +29,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -365,9 +364,8 @@ public class Game_screen2 extends Form implements Runnable {
         LList varValPairs = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
         for (Object pairs = varValPairs; pairs != LList.Empty; pairs = ((Pair) pairs).getCdr()) {
           Object varVal = ((Pair) pairs).getCar();
-          Object var = lists.car.apply1(varVal);
+          Symbol symbol = (Symbol) lists.car.apply1(varVal);
           Object valThunk = lists.cadr.apply1(varVal);
-          Symbol symbol = (Symbol) var;
           addToGlobalVarEnvironment(symbol, Scheme.applyToArgs.apply1(valThunk));
         }
         // Each entry is a Promise, so forcing runs its thunk at most once.
@@ -379,7 +377,6 @@ public class Game_screen2 extends Form implements Runnable {
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object componentInfo = ((Pair) descriptors).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Symbol containerName = (Symbol) lists.car.apply1(componentInfo);
           // The container must already be bound: the screen registers itself above, and after
@@ -394,7 +391,6 @@ public class Game_screen2 extends Form implements Runnable {
         // Second pass: run the property initializers.
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object componentInfo = ((Pair) descriptors).getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           // Boolean.FALSE marks a component with no initializer, as with Database.
           if (initThunk != Boolean.FALSE) {
@@ -405,7 +401,6 @@ public class Game_screen2 extends Form implements Runnable {
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object componentInfo = ((Pair) descriptors).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           // Reads the component back from its field, so the field set in the first pass must still
           // hold it.
           callInitialize(SlotGet.field.apply2(this, componentName));
@@ -424,8 +419,6 @@ public class Game_screen2 extends Form implements Runnable {
    */
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
     LList symbols = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
     // Names are prepended, then reverseInPlace restores argument order before string-append.
     for (Object rest = symbols; rest != LList.Empty; ) {
@@ -434,7 +427,7 @@ public class Game_screen2 extends Form implements Runnable {
       Symbol symbol = (Symbol) pair.getCar();
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
-    Object appended = apply.apply2(stringAppend, LList.reverseInPlace(names));
+    Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     return misc.string$To$Symbol((CharSequence) appended);
   }
 
